@@ -1,20 +1,20 @@
 package com.zalratix.container.handler;
 
-import com.zalratix.container.item.ContainerBase;
+import com.zalratix.container.item.ItemContainer;
 import com.zalratix.container.item.Queue;
 import com.zalratix.container.item.Stack;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.SoundEvents;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvents;
 import net.minecraft.world.World;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 @Mod.EventBusSubscriber
 public class PickupEventHandler {
@@ -27,7 +27,7 @@ public class PickupEventHandler {
         for (int i = 0; i < inv.func_70302_i_(); i++) {
             ItemStack item = inv.func_70301_a(i);
             if (!item.func_190926_b() && (item.func_77973_b() instanceof Queue || item.func_77973_b() instanceof Stack) && item.func_77942_o()) {
-                NBTTagCompound tag = item.func_77978_p();
+                CompoundNBT tag = item.func_77978_p();
                 if (tag.func_150297_b("upgrade", 8)) {
                     String upgrade = tag.func_74779_i("upgrade").toString();
                     if (upgrade.equals("container:pickup_upgrade")) {
@@ -46,7 +46,7 @@ public class PickupEventHandler {
         // An empty ground stack has nothing to store.
         if (item.func_190926_b()) { return; }
 
-        EntityPlayer player = event.getEntityPlayer();
+        PlayerEntity player = event.getEntityPlayer();
         ItemStack container = findContainerPickupUpgrade(player.field_71071_by);
 
         if (container != null) {
@@ -56,15 +56,15 @@ public class PickupEventHandler {
             world.func_184148_a(null, player.field_70165_t, player.field_70163_u + 0.5D, player.field_70161_v, SoundEvents.field_187638_cR, SoundCategory.PLAYERS, 0.2F, ((world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 0.7F + 1.0F) * 2.0F);
 
             // Non-null, because the search only returns stacks that carry a tag.
-            NBTTagCompound tag = container.func_77978_p();
+            CompoundNBT tag = container.func_77978_p();
             // Type 9 is the NBT list type. A missing "items" entry, or one of another type, is
             // replaced with an empty list.
             if (!tag.func_150297_b("items", 9)) {
-                tag.func_74782_a("items", new NBTTagList());
+                tag.func_218657_a("items", new ListNBT());
             }
-            NBTTagList itemsTag = (NBTTagList) tag.func_74781_a("items");
+            ListNBT itemsTag = (ListNBT) tag.func_74781_a("items");
 
-            ((ContainerBase) container.func_77973_b()).mergeItemStack(itemsTag, item);
+            ((ItemContainer) container.func_77973_b()).mergeItemStack(itemsTag, item);
             // The ground stack is emptied after its contents are merged into the container.
             item.func_190920_e(0);
         }

@@ -179,7 +179,7 @@ public final class BankInventory extends InventoryBase {
             if (ContainerMod.INSTANCE.server == null) {
                 PacketHandler.sendToServer(new SortBankMessage(container.field_75152_c));
             } else {
-                ContainerMod.INSTANCE.server.func_213165_a(() -> container.sort(mc, false));
+                ContainerMod.INSTANCE.server.func_213165_a(() -> BankContainer.ifMatches(mc.field_71439_g.func_110124_au(), container.field_75152_c, c -> c.sort(mc, false)));
             }
         }
     }

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.14.4 (not the real game): a block state property.
+package net.minecraft.state;
+
+import java.util.Collection;
+
+public interface IProperty<T extends Comparable<T>> {
+  String func_177701_a();
+
+  Collection<T> func_177700_c();
+
+  Class<T> func_177699_b();
+
+  String func_177702_a(T value);
+}

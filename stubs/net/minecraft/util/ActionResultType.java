@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.14.4 (not the real game).
+package net.minecraft.util;
+
+public enum ActionResultType {
+  SUCCESS,
+  PASS,
+  FAIL
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.14.4 (not the real game): a sound, known by its name.
+package net.minecraft.util;
+
+public class SoundEvent {
+  private final ResourceLocation name;
+
+  public SoundEvent(ResourceLocation name) { this.name = name; }
+
+  @Override
+  public String toString() { return name.toString(); }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Forge 1.14.4 (not the real loader): a value made on first use, or none.
+package net.minecraftforge.common.util;
+
+public class LazyOptional<T> {
+  private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+
+  private final NonNullSupplier<T> supplier;
+  private T value;
+
+  private LazyOptional(NonNullSupplier<T> supplier) { this.supplier = supplier; }
+
+  public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) { return new LazyOptional<>(supplier); }
+
+  public static <T> LazyOptional<T> empty() { return EMPTY.cast(); }
+
+  @SuppressWarnings("unchecked")
+  public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+
+  public boolean isPresent() { return supplier != null; }
+
+  public synchronized T orElse(T other) {
+    if (supplier == null) {
+      return other;
+    }
+    if (value == null) {
+      value = supplier.get();
+    }
+    return value;
+  }
+}

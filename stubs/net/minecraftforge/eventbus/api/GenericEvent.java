@@ -1,0 +1,13 @@
+// Stand-in for Forge 1.14.4 (not the real loader): an event that reaches only listeners of its type
+// argument.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.Type;
+
+public class GenericEvent<T> extends Event {
+  private final Class<T> type;
+
+  public GenericEvent(Class<T> type) { this.type = type; }
+
+  public Type getGenericType() { return type; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge 1.14.4 (not the real loader): posted on the Forge bus as a server starts.
+package net.minecraftforge.fml.event.server;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLServerStartingEvent extends Event {
+  private final MinecraftServer server;
+
+  public FMLServerStartingEvent(MinecraftServer server) { this.server = server; }
+
+  public MinecraftServer getServer() { return server; }
+}

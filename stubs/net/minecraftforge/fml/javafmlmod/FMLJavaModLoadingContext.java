@@ -1,0 +1,18 @@
+// Stand-in for Forge 1.14.4 (not the real loader): the mod bus of the mod being constructed.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+  private static FMLJavaModLoadingContext current;
+
+  private final IEventBus modEventBus;
+
+  public FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; }
+
+  public static FMLJavaModLoadingContext get() { return current; }
+
+  public static void set(FMLJavaModLoadingContext context) { current = context; }
+
+  public IEventBus getModEventBus() { return modEventBus; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge 1.14.4 (not the real loader): an object that a registry holds under its name.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public abstract class ForgeRegistryEntry<V> {
+  private ResourceLocation registryName;
+
+  @SuppressWarnings("unchecked")
+  public final V setRegistryName(ResourceLocation name) {
+    if (registryName != null) {
+      throw new IllegalStateException("Attempted to set registry name " + name + " on an object that has " + registryName);
+    }
+    registryName = name;
+    return (V) this;
+  }
+
+  public final V setRegistryName(String namespace, String path) {
+    return setRegistryName(new ResourceLocation(namespace, path));
+  }
+
+  public final ResourceLocation getRegistryName() { return registryName; }
+}
