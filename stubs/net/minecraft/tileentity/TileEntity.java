@@ -18,8 +18,6 @@ public abstract class TileEntity implements ICapabilityProvider {
 
   public TileEntity(TileEntityType<?> type) { this.type = type; }
 
-  public TileEntityType<?> func_200662_C() { return type; }
-
   public void func_145834_a(World world) { this.field_145850_b = world; }
 
   public void func_174878_a(BlockPos pos) { this.field_174879_c = pos; }

@@ -42,14 +42,14 @@ public class SimpleChannel {
     builder.encoder.accept(message, out);
     byte[] bytes = new byte[out.unwrap().readableBytes()];
     out.unwrap().readBytes(bytes);
-    manager.send(() -> receive(new PacketBuffer(Unpooled.wrappedBuffer(bytes)), direction, manager));
+    manager.send(() -> receive(new PacketBuffer(Unpooled.wrappedBuffer(bytes)), manager));
   }
 
-  private <M> void receive(PacketBuffer in, NetworkDirection direction, NetworkManager manager) {
+  private <M> void receive(PacketBuffer in, NetworkManager manager) {
     @SuppressWarnings("unchecked")
     MessageBuilder<M> builder = (MessageBuilder<M>) byId.get((int) in.readByte());
     M message = builder.decoder.apply(in);
-    NetworkEvent.Context context = new NetworkEvent.Context(direction, manager.getSender());
+    NetworkEvent.Context context = new NetworkEvent.Context(manager.getSender());
     builder.consumer.accept(message, () -> context);
   }
 

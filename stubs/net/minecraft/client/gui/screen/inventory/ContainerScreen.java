@@ -29,8 +29,6 @@ public abstract class ContainerScreen<T extends Container> extends Screen {
     field_147009_r = (height - field_147000_g) / 2;
   }
 
-  public T func_212873_a_() { return field_147002_h; }
-
   @Override
   public void render(int mouseX, int mouseY, float partialTicks) {
     func_146976_a(partialTicks, mouseX, mouseY);
