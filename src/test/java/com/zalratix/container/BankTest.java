@@ -37,6 +37,15 @@ class BankTest {
     }
 
     @Test
+    void quickMoveFromTheBankKeepsWhatDoesNotFit() throws Exception {
+        Play play = new Play();
+        play.run("give container:bank 1 {items:[{id:\"minecraft:dirt\",Count:100b,RealCount:100},{id:\"minecraft:dirt\",Count:30b}]}",
+                "give dirt 60", "give cobblestone 2176", "use");
+        assertHas(play.run("click 1 0 quick_move", "click 55 1", "click 1", "click 0 0 quick_move", "menu"), "Slot 1: 26 minecraft:dirt;",
+                "  slot 0: 68 minecraft:dirt\n  slot 1: 58 minecraft:dirt\n  slot 54: 1 container:bank\n  slot 55: 64 minecraft:dirt\n");
+    }
+
+    @Test
     void sortGroupsAndOrdersByNameOnBothSides() throws Exception {
         Play play = new Play();
         play.run("give container:bank 1 {items:[{id:\"minecraft:dirt\",Count:10b},{},{id:\"minecraft:cobblestone\",Count:5b},{},"

@@ -53,4 +53,13 @@ class QueueAndStackTest {
         assertHas(play.run("click -999", "give iron_ingot 2240", "click 0 0 quick_move", "menu"),
                 "  slot 0: 3 minecraft:diamond\n  slot 1: 1 minecraft:dirt\n");
     }
+
+    @Test
+    void aStoredEntryThatPartlyFitsKeepsTheRest() throws Exception {
+        Play play = new Play();
+        play.run("give container:queue 1 {items:[{id:\"minecraft:dirt\",Count:30b},{id:\"minecraft:diamond\",Count:3b}]}",
+                "give dirt 60", "give cobblestone 2176", "use");
+        assertHas(play.run("click 0 0 quick_move", "close", "item", "inv"), "hotbar 1: 64 minecraft:dirt",
+                "{items:[{id:\"minecraft:diamond\",Count:3b}, {id:\"minecraft:dirt\",Count:26b}]}");
+    }
 }

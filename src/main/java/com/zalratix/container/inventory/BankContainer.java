@@ -292,17 +292,17 @@ public class BankContainer extends Container {
         slot2.func_75218_e();
       }
     } else {  // from the bank
-      // Moves at most one maximum-size stack per click to player slots 54–89. A split-off part is
-      // added back if the move reports failure.
+      // Moves at most one maximum-size stack per click to player slots 54–89. What the move leaves
+      // of a split-off part is added back.
       int c = itemstack1.func_77976_d();
       if (itemstack1.func_190916_E() < c) {
-        if (this.func_75135_a(itemstack1, 54, 90, false)) {
+        if (this.func_75135_a(itemstack1, 54, 90, false) && itemstack1.func_190926_b()) {
           this.func_75139_a(slotId).func_75215_d(ItemStack.field_190927_a);
         }
       } else {
-        if (!this.func_75135_a(itemstack1.func_77979_a(c), 54, 90, false)) {
-          itemstack1.func_190917_f(c);
-        }
+        ItemStack itemstack2 = itemstack1.func_77979_a(c);
+        this.func_75135_a(itemstack2, 54, 90, false);
+        itemstack1.func_190917_f(itemstack2.func_190916_E());
       }
     }
     slot1.func_75218_e();

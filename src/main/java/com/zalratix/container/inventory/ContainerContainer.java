@@ -114,7 +114,7 @@ public class ContainerContainer extends Container {
                 return ItemStack.field_190927_a;
             }
             // Moves the item into player slots 26–61; the end index 62 is exclusive.
-            if (func_75135_a(moving, 26, 62, false)) {
+            if (func_75135_a(moving, 26, 62, false) && moving.func_190926_b()) {
                 return moving;
             }
             appendItem(moving);
