@@ -15,41 +15,4 @@ public final class NBTUtil {
     tag.func_74768_a("Z", pos.func_177952_p());
     return tag;
   }
-
-  /**
-   * True when every key of the first compound has an equal value in the second (the second may
-   * hold more); with compareTagList, every entry of the first list has an equal one in the second.
-   */
-  public static boolean func_181123_a(INBT first, INBT second, boolean compareTagList) {
-    if (first == second || first == null) {
-      return true;
-    }
-    if (second == null || first.getClass() != second.getClass()) {
-      return false;
-    }
-    if (first instanceof CompoundNBT) {
-      CompoundNBT a = (CompoundNBT) first;
-      CompoundNBT b = (CompoundNBT) second;
-      for (String key : a.keySet()) {
-        if (!func_181123_a(a.func_74781_a(key), b.func_74781_a(key), compareTagList)) {
-          return false;
-        }
-      }
-      return true;
-    }
-    if (first instanceof ListNBT && compareTagList) {
-      ListNBT a = (ListNBT) first;
-      ListNBT b = (ListNBT) second;
-      if (a.isEmpty()) {
-        return b.isEmpty();
-      }
-      for (INBT x : a) {
-        if (b.stream().noneMatch(y -> func_181123_a(x, y, true))) {
-          return false;
-        }
-      }
-      return true;
-    }
-    return first.equals(second);
-  }
 }

@@ -111,8 +111,9 @@ public class MinecraftServer {
       } else if (!Objects.equals(tag, sentTiles.get(e.getKey()))) {
         sentTiles.put(e.getKey(), (CompoundNBT) tag.func_74737_b());
         CompoundNBT copy = (CompoundNBT) tag.func_74737_b();
+        // As the client does with a chunk's block entities, the tag's own x, y, z find the block.
         client.send(() -> {
-          TileEntity te = Minecraft.func_71410_x().field_71441_e.func_175625_s(e.getKey());
+          TileEntity te = Minecraft.func_71410_x().field_71441_e.func_175625_s(new BlockPos(copy.func_74762_e("x"), copy.func_74762_e("y"), copy.func_74762_e("z")));
           if (te != null) {
             te.handleUpdateTag(copy);
           }

@@ -66,7 +66,7 @@ public class ContainerMod {
   public static TileEntityType<TileEntityDock> TILE_ENTITY_DOCK;
 
   /**
-   * Set only when a server starts in this process. It stays null on a client joined to a remote
+   * Set only while a server runs in this process. It is null on a client joined to a remote
    * server, and GuiBankContainer uses that null to decide whether to send InitializeBankMessage.
    */
   public MinecraftServer server;
@@ -137,6 +137,7 @@ public class ContainerMod {
 
   @SubscribeEvent
   public void onServerStopping(final FMLServerStoppingEvent event) {
+    this.server = null;
   }
 
 }

@@ -47,6 +47,9 @@ class ContainerUpgradesTest {
         assertHas(play.run("click 27 0 quick_move", "menu"), "  slot 0: 2 minecraft:iron_block\n  slot 1: 2 minecraft:iron_ingot\n  slot 22");
         play.run("give cobblestone 9", "click 27 0 quick_move", "give dirt 40", "click 27 0 quick_move", "give dirt 40", "click 27 0 quick_move");
         assertHas(play.run("menu"), "  slot 2: 9 minecraft:cobblestone\n  slot 3: 64 minecraft:dirt\n  slot 4: 16 minecraft:dirt\n  slot 22");
+        play.run("close", "give container:queue 1 {items:[{id:\"minecraft:dirt\",Count:3b,tag:{a:1}},{id:\"minecraft:dirt\",Count:5b,tag:{a:1,b:2}}],"
+                + "upgrades:[{id:\"container:compress_upgrade\",Count:1b}]}", "select 1", "use", "give cobblestone 2", "click 28 0 quick_move", "close");
+        assertHas(play.run("item"), "items:[{id:\"minecraft:dirt\",Count:3b,tag:{a:1}}, {id:\"minecraft:dirt\",Count:5b,tag:{a:1,b:2}}, {id:\"minecraft:cobblestone\",Count:2b}]");
     }
 
     @Test

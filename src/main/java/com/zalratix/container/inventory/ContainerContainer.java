@@ -127,7 +127,7 @@ public class ContainerContainer extends Container {
             if (moving.func_190926_b()) {
                 return ItemStack.field_190927_a;
             }
-            if (func_75135_a(moving, 26, 62, false)) {
+            if (func_75135_a(moving, 26, 62, false) && moving.func_190926_b()) {
                 return moving;
             }
             this.appendItem(moving);

@@ -15,7 +15,7 @@ import net.minecraft.item.ItemStack;
 public final class ContainerPseudo extends Container {
 
     public static ContainerPseudo create(int id, PlayerInventory inv) {
-        return new ContainerPseudo(ContainerMod.CONTAINER_PSEUDO, id, inv, null);
+        return new ContainerPseudo(ContainerMod.CONTAINER_PSEUDO, id, inv, new InventoryPseudo(0));
     }
 
     private final int size;

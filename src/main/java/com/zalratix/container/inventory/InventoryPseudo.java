@@ -37,7 +37,7 @@ public class InventoryPseudo extends InventoryBase {
 
     @Override
     public ItemStack func_70304_b(int index) {
-        return stacks.remove(index);
+        return stacks.set(index, ItemStack.field_190927_a);
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class BankContentsMessage {
 
     public static void handle(final BankContentsMessage message, final Supplier<NetworkEvent.Context> context) {
         NetworkEvent.Context ctx = context.get();
-        // The UUID and window id select the bank window this reply was built for.
-        BankContainer.ifMatches(message.uuid, message.windowId,
-                container -> container.putContents(message.contents));
+        // The UUID and window id select the bank window this reply was built for, on the game thread.
+        ctx.enqueueWork(() -> BankContainer.ifMatches(message.uuid, message.windowId,
+                container -> container.putContents(message.contents)));
         ctx.setPacketHandled(true);
     }
 

@@ -31,7 +31,7 @@ public final class InitializeBankMessage {
         ServerPlayerEntity sender = ctx.getSender();
         // The sender must be non-null, so this message only works arriving on the server.
         UUID uuid = sender.func_110124_au();
-        BankContainer.ifMatches(uuid, message.windowId, container -> message.handle(sender, container));
+        ctx.enqueueWork(() -> BankContainer.ifMatches(uuid, message.windowId, container -> message.handle(sender, container)));
         ctx.setPacketHandled(true);
     }
 

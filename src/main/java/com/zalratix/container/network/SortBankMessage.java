@@ -26,8 +26,8 @@ public final class SortBankMessage {
         // The sender is read without a null check, so this message only works arriving on the
         // server.
         UUID uuid = context.get().getSender().func_110124_au();
-        BankContainer.ifMatches(uuid, message.windowId,
-                container -> container.sort(null, false));
+        context.get().enqueueWork(() -> BankContainer.ifMatches(uuid, message.windowId,
+                container -> container.sort(null, false)));
     }
 
     private final int windowId;

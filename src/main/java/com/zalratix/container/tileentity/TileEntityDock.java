@@ -114,14 +114,14 @@ public class TileEntityDock extends LockableLootTileEntity {
 
     @Override
     public CompoundNBT func_189517_E_() {
-        // The update tag is the container stack alone, and handleUpdateTag feeds it back through
-        // setContainer.
-        return this.container.serializeNBT();
+        // The update tag is the saved tag, position included, and handleUpdateTag feeds its
+        // container back through setContainer.
+        return this.func_189515_b(new CompoundNBT());
     }
 
     @Override
     public void handleUpdateTag(CompoundNBT compound) {
-        ItemStack container = ItemStack.func_199557_a(compound);
+        ItemStack container = ItemStack.func_199557_a(compound.func_74775_l(KEY_CONTAINER));
         this.setContainer(container);
     }
 

@@ -3,7 +3,6 @@ package com.zalratix.container.util;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.NBTUtil;
 
 /**
  * Equality uses item, meta and tag only; base is kept for getBase.
@@ -26,7 +25,7 @@ public class RecipeKey
     public static boolean compare(CompoundNBT tag1, CompoundNBT tag2)
     {
         // Two null tags count as equal; exactly one null tag does not.
-        return tag1 != null && tag2 != null ? NBTUtil.func_181123_a(tag1, tag2, false) : tag1 == tag2;
+        return tag1 != null && tag2 != null ? tag1.equals(tag2) : tag1 == tag2;
     }
 
     public ItemStack getBase()

@@ -28,7 +28,13 @@ public class ContainerContainer extends Container {
         int y;
         //コンテナの中身のスロット
         for (x = 0; x < 7; ++x) {
-            this.func_75146_a(new Slot(inv, x, 12 + x * 18, yOffset));
+            this.func_75146_a(new Slot(inv, x, 12 + x * 18, yOffset) {
+                @Override
+                public boolean func_75214_a(ItemStack stack) {
+                    // Shown entries are copies, so nothing is placed on them; slot 7 takes items.
+                    return false;
+                }
+            });
         }
         this.func_75146_a(new Slot(inv, 7, 156, yOffset));//コンテナへの出力スロット
 
@@ -86,7 +92,7 @@ public class ContainerContainer extends Container {
                     return ItemStack.field_190927_a;
                 }
                 //格納完了しなければ出力スロットに送る
-                if (this.func_75135_a(moving, 8, 44, false)) {
+                if (this.func_75135_a(moving, 8, 44, false) && moving.func_190926_b()) {
                     return moving;
                 }
                 this.appendItem(moving);

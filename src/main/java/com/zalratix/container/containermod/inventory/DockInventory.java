@@ -14,8 +14,8 @@ import net.minecraft.util.text.TextComponentString;
 public class DockInventory implements IInventory {
     private final TileEntityDock dock;
     /**
-     * Cache of the dock's stack. markDirty refreshes it and closeInventory writes it back, so it
-     * must be current before the screen closes.
+     * Cache of the dock's stack. markDirty refreshes it, and reading, taking and closing refresh it
+     * first, so a change made through another screen is not undone.
      */
     private ItemStack item;
 
@@ -45,6 +45,7 @@ public class DockInventory implements IInventory {
     }
 
     public ItemStack func_70301_a(int index) {
+        this.func_70296_d();
         return this.item;
     }
 
@@ -54,7 +55,8 @@ public class DockInventory implements IInventory {
     }
 
     public ItemStack func_70304_b(int index) {
-        // Clears the dock but returns the cached stack.
+        // Clears the dock and returns what it held.
+        this.func_70296_d();
         this.dock.setContainer(ItemStack.field_190927_a);
         return this.item;
     }
@@ -80,6 +82,7 @@ public class DockInventory implements IInventory {
     }
 
     public void func_174886_c(EntityPlayer player) {
+        this.func_70296_d();
         this.dock.setContainer(this.item);
     }
 

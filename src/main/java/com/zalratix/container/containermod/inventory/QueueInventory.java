@@ -70,13 +70,14 @@ public class QueueInventory implements IInventory {
         // Only display slots 0-6 map to list entries. Index 7 and above yield empty.
         if (0 <= index && 7 > index) {
             NBTTagCompound itemTag = this.itemsTag.func_150305_b(index);
+            ItemStack taken = new ItemStack(itemTag);
             int newCount = itemTag.func_74762_e("Count") - count;
             if (newCount <= 0) {
                 this.itemsTag.func_74744_a(index);
             } else {
                 itemTag.func_74768_a("Count", newCount);
             }
-            return new ItemStack(itemTag);
+            return taken.func_77979_a(count);
         }
         return ItemStack.field_190927_a;
     }

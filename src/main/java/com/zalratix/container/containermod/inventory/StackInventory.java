@@ -74,13 +74,14 @@ public class StackInventory implements IInventory {
             // Same top-down mapping as the constructor.
             int idx = tagCount - (index + 1);
             NBTTagCompound itemTag = this.itemsTag.func_150305_b(idx);
+            ItemStack taken = new ItemStack(itemTag);
             int newCount = itemTag.func_74762_e("Count") - count;
             if (newCount <= 0) {
                 this.itemsTag.func_74744_a(idx);
             } else {
                 itemTag.func_74768_a("Count", newCount);
             }
-            return new ItemStack(itemTag);
+            return taken.func_77979_a(count);
         }
         return ItemStack.field_190927_a;
     }

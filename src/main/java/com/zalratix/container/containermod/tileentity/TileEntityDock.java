@@ -69,6 +69,7 @@ public class TileEntityDock extends TileEntity implements IInventory, ISidedInve
 				return null;
 			}
 			container.func_77982_d(new NBTTagCompound());
+			this.setContainer(container);
 		}
 		final NBTTagCompound tag = container.func_77978_p();
 		if (!tag.func_74764_b("items"))
@@ -207,13 +208,13 @@ public class TileEntityDock extends TileEntity implements IInventory, ISidedInve
 				return;
 			}
 			final int tagCount = itemsTag.func_74745_c();
-			// The stack merges into the last entry when the item matches and both are stackable.
-			// Otherwise it is appended as a new entry.
+			// The stack merges into the last entry when item, metadata and tag match and both are
+			// stackable. Otherwise it is appended as a new entry.
 			if (0 < tagCount)
 			{
 				final NBTTagCompound tailTag = (NBTTagCompound)itemsTag.func_179238_g(tagCount - 1);
 				final ItemStack tail = new ItemStack(tailTag);
-				if (tail.func_77973_b().equals(stack.func_77973_b()) && tail.func_77985_e() && stack.func_77985_e())
+				if (ItemStack.func_179545_c(tail, stack) && ItemStack.func_77970_a(tail, stack) && tail.func_77985_e() && stack.func_77985_e())
 				{
 					final int maxStackSize = tail.func_77976_d();
 					tail.func_190917_f(stack.func_190916_E());
