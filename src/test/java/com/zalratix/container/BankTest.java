@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8 and 9: the bank item's slots beyond 64, its clicks, and Sort on both sides. */
+/** The bank item's slots beyond 64, its clicks, and Sort on both sides. */
 class BankTest {
 
     @Test

@@ -11,7 +11,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.NonNullList;
 
-/** Jobs 11 and 12: the bank block and the dock block. */
+/** The bank block and the dock block. */
 class BlocksTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.nbt.IntNBT;
 import net.minecraft.nbt.ListNBT;
 
-/** Jobs 4 to 7: tooltip, upgrade slots, compress and pickup upgrades. */
+/** Tooltip, upgrade slots, compress and pickup upgrades. */
 class ContainerUpgradesTest {
 
     private static final String SEVEN = " 1 {items:[{id:\"minecraft:dirt\",Count:1b},{id:\"minecraft:dirt\",Count:2b},{id:\"minecraft:dirt\",Count:3b},"

@@ -14,7 +14,7 @@ import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.Registry;
 
-/** Job 1: the loader builds the mod, fills its registries and holders, and the server reads recipes. */
+/** The loader builds the mod, fills its registries and holders, and the server reads recipes. */
 class LoadingTest {
 
     @Test

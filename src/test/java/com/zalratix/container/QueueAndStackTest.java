@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 and 3: a queue gives back the oldest entry first, a stack the newest. */
+/** A queue gives back the oldest entry first, a stack the newest. */
 class QueueAndStackTest {
 
     static void assertHas(String printed, String... parts) {

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 and 10 for a client joined to a dedicated server: the bank goes through its messages. */
+/** A client joined to a dedicated server: the bank sync and sort go through their messages. */
 class RemoteTest {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 13: each screen binds its texture and draws its labels. */
+/** Each screen binds its texture and draws its labels. */
 class ScreensTest {
 
     private static void assertDraws(String screen, String... lines) {
