@@ -12,6 +12,7 @@ import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -21,14 +22,14 @@ public class PickupEventHandler {
 
     /**
      * Returns the first Queue or Stack in slot order whose "upgrade" string tag names the pickup
-     * upgrade, or null if there is none. Type 8 is the NBT string type.
+     * upgrade, or null if there is none.
      */
     private static ItemStack findContainerPickupUpgrade(IInventory inv) {
         for (int i = 0; i < inv.func_70302_i_(); i++) {
             ItemStack item = inv.func_70301_a(i);
             if (!item.func_190926_b() && (item.func_77973_b() instanceof Queue || item.func_77973_b() instanceof Stack) && item.func_77942_o()) {
                 CompoundNBT tag = item.func_77978_p();
-                if (tag.func_150297_b("upgrade", 8)) {
+                if (tag.func_150297_b("upgrade", Constants.NBT.TAG_STRING)) {
                     String upgrade = tag.func_74779_i("upgrade").toString();
                     if (upgrade.equals("container:pickup_upgrade")) {
                         return item;
@@ -57,9 +58,8 @@ public class PickupEventHandler {
 
             // Non-null, because the search only returns stacks that carry a tag.
             CompoundNBT tag = container.func_77978_p();
-            // Type 9 is the NBT list type. A missing "items" entry, or one of another type, is
-            // replaced with an empty list.
-            if (!tag.func_150297_b("items", 9)) {
+            // A missing "items" entry, or one of another type, is replaced with an empty list.
+            if (!tag.func_150297_b("items", Constants.NBT.TAG_LIST)) {
                 tag.func_218657_a("items", new ListNBT());
             }
             ListNBT itemsTag = (ListNBT) tag.func_74781_a("items");

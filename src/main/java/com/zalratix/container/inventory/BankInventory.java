@@ -21,6 +21,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvents;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Bank inventory of 54 slots. It is backed either by the held bank stack's tag or by a tile
@@ -85,7 +86,7 @@ public final class BankInventory extends InventoryBase {
         getOrCreateTag(false, (compound) -> {
             // Entry i fills slot i. The list must not have more entries than there are slots, and
             // slots past the list's end keep their previous content.
-            ListNBT items = compound.func_150295_c("items", 10);
+            ListNBT items = compound.func_150295_c("items", Constants.NBT.TAG_COMPOUND);
             for (int i = 0; i < items.size(); i++) {
                 CompoundNBT nbt = items.func_150305_b(i);
                 ItemStack itemstack = ItemStack.func_199557_a(nbt);

@@ -8,6 +8,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Subclasses decide which entry of the item tag each of slots 0–20 shows.
@@ -60,7 +61,7 @@ public abstract class ContainerInventory extends InventoryBase {
         if (!compound.func_74764_b(KEY_ITEMS)) {
             compound.func_218657_a(KEY_ITEMS, new ListNBT());
         }
-        return compound.func_150295_c(KEY_ITEMS, 10);
+        return compound.func_150295_c(KEY_ITEMS, Constants.NBT.TAG_COMPOUND);
     }
 
     protected void markDirty(ListNBT itemsTag) {

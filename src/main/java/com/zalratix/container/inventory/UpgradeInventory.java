@@ -5,6 +5,7 @@ import com.zalratix.container.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * アップグレードアイテムからスロットへの接続隔壁
@@ -68,7 +69,7 @@ public class UpgradeInventory extends InventoryBase {
 			// 何もしない
 			return;
 		} else {
-			ListNBT upgradesTag = compound.func_150295_c(KEY_UPGRADES, 10);
+			ListNBT upgradesTag = compound.func_150295_c(KEY_UPGRADES, Constants.NBT.TAG_COMPOUND);
 			// Entries fill slots by position. Slots past the end of the list keep the empty value
 			// set by fillEmpty.
 			for (int i = 0; i<upgradesTag.size(); ++i) {

@@ -27,6 +27,7 @@ import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.network.NetworkHooks;
 
 /**
@@ -77,7 +78,7 @@ public abstract class ItemContainer extends Item {
 
 		CompoundNBT tag = container.func_77978_p();
 		if (tag.func_74764_b("items")) {
-			ListNBT itemsTag = tag.func_150295_c("items", 10);
+			ListNBT itemsTag = tag.func_150295_c("items", Constants.NBT.TAG_COMPOUND);
 			int tagCount = itemsTag.size();
 
 			// アイテムの中身を表示するのは5個まで
@@ -114,7 +115,7 @@ public abstract class ItemContainer extends Item {
 			return null;
 		}
 
-		ListNBT list = tag.func_150295_c(KEY_UPGRADES, 10);
+		ListNBT list = tag.func_150295_c(KEY_UPGRADES, Constants.NBT.TAG_COMPOUND);
 		for (int i = 0; i<list.size(); ++i) {
 			CompoundNBT nbt = list.func_150305_b(i);
 			ItemStack upgrade = ItemStack.func_199557_a(nbt);

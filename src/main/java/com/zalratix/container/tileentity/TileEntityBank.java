@@ -15,6 +15,7 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
 
@@ -37,7 +38,7 @@ public class TileEntityBank extends LockableLootTileEntity {
      */
     private void synchronize(ItemStack bank) {
         CompoundNBT tag = bank.func_196082_o();
-        ListNBT items = tag.func_150295_c("items", 10);
+        ListNBT items = tag.func_150295_c("items", Constants.NBT.TAG_COMPOUND);
 
         for (int i = 0; i < items.size(); ++i) {
             CompoundNBT nbt = items.func_150305_b(i);
@@ -131,7 +132,7 @@ public class TileEntityBank extends LockableLootTileEntity {
 
         if (!tag.func_74764_b("items"))
             tag.func_218657_a("items", new ListNBT());
-        ListNBT items = tag.func_150295_c("items", 10);
+        ListNBT items = tag.func_150295_c("items", Constants.NBT.TAG_COMPOUND);
 
         for (int i = 0; i < this.itemstacks.size(); ++i) {
             ItemStack itemstack = this.itemstacks.get(i);

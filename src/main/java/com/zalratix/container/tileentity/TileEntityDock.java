@@ -20,6 +20,7 @@ import net.minecraft.tileentity.LockableLootTileEntity;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Slots mirror the "items" tag of a container item placed in the dock. Each func_70296_d writes
@@ -59,7 +60,7 @@ public class TileEntityDock extends LockableLootTileEntity {
             return;
         }
 
-        ListNBT itemsTag = compound.func_150295_c(KEY_ITEMS, 10);
+        ListNBT itemsTag = compound.func_150295_c(KEY_ITEMS, Constants.NBT.TAG_COMPOUND);
 
         for (int i = 0; i < itemsTag.size(); i++) {
             CompoundNBT itemTag = itemsTag.func_150305_b(i);

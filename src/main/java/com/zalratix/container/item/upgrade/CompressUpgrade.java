@@ -17,6 +17,7 @@ import net.minecraft.item.crafting.RecipeManager;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.NonNullList;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Maps a nine-of-one-item recipe input to that recipe's output. postInit fills the map, so before
@@ -131,8 +132,7 @@ public class CompressUpgrade extends ItemUpgrade {
         if (!compound.func_74764_b("items")) {
             return;
         }
-        // 10 selects compound entries in the list.
-        ListNBT itemsTag = compound.func_150295_c("items", 10);
+        ListNBT itemsTag = compound.func_150295_c("items", Constants.NBT.TAG_COMPOUND);
         itemsTag = compress(itemsTag);
         compound.func_218657_a("items", itemsTag);
     }
