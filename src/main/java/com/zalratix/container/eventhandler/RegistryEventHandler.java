@@ -76,7 +76,7 @@ public final class RegistryEventHandler {
                                                                 final BlockItem item) {
     TileEntityType.Builder<T> builder = TileEntityType.Builder.func_223042_a(factory, item.func_179223_d());
     // func_206865_a is called with null as its only argument.
-    TileEntityType<T> type = (builder.func_206865_a(null));
+    TileEntityType<T> type = builder.func_206865_a(null);
     type.setRegistryName("container", name);
     return type;
   }

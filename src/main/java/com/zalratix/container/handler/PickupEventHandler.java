@@ -30,7 +30,7 @@ public class PickupEventHandler {
             if (!item.func_190926_b() && (item.func_77973_b() instanceof Queue || item.func_77973_b() instanceof Stack) && item.func_77942_o()) {
                 CompoundNBT tag = item.func_77978_p();
                 if (tag.func_150297_b("upgrade", Constants.NBT.TAG_STRING)) {
-                    String upgrade = tag.func_74779_i("upgrade").toString();
+                    String upgrade = tag.func_74779_i("upgrade");
                     if (upgrade.equals("container:pickup_upgrade")) {
                         return item;
                     }

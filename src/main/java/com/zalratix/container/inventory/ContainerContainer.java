@@ -91,7 +91,7 @@ public class ContainerContainer extends Container {
     }
 
     public String getName() {
-        return I18n.func_135052_a("item.container." + container.func_77973_b().toString(), new Object[0]);
+        return I18n.func_135052_a("item.container." + container.func_77973_b().toString());
     }
 
     @Override

@@ -85,16 +85,14 @@ public abstract class ItemContainer extends Item {
 			for (int i = 0; i<Math.min(tagCount, 5); ++i) {
 				CompoundNBT itemTag = getTagCompoundAtIndex(itemsTag, tagCount, i);
 				ItemStack item = ItemStack.func_199557_a(itemTag);
-				tooltip.add(new StringTextComponent(I18n.func_135052_a("tooltip.container.itemstack.item", new Object[] {
+				tooltip.add(new StringTextComponent(I18n.func_135052_a("tooltip.container.itemstack.item",
 						item.func_200301_q().getString(),
-						Integer.valueOf(item.func_190916_E())
-				})));
+						item.func_190916_E())));
 			}
 			if (5 < tagCount) {
 				// 5個より多い場合、残りの個数を表示
-				tooltip.add(new StringTextComponent(I18n.func_135052_a("tooltip.container.itemstack.remaining", new Object[] {
-						Integer.valueOf(tagCount - 5)
-				})));
+				tooltip.add(new StringTextComponent(I18n.func_135052_a("tooltip.container.itemstack.remaining",
+						tagCount - 5)));
 			}
 		}
 	}

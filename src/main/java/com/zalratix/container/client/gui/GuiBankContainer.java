@@ -44,7 +44,7 @@ public final class GuiBankContainer extends GenericContainerScreen<BankContainer
     // The sort runs from the client-side menu, with true as its second argument.
     this.addButton(new Button(x + 10, y + 2, 48, 20,
         I18n.func_135052_a("text.sort"),
-        (t) -> ((BankContainer) this.field_147002_h).sort(this.minecraft, true)));
+        (t) -> this.field_147002_h.sort(this.minecraft, true)));
 
     // Dedicated server向けの初期化処理。
     if (ContainerMod.INSTANCE.server == null) {

@@ -41,7 +41,7 @@ public class GuiContainerContainer
         );
         // The inventory label goes lower, at (12, 102), beneath the container's own rows.
         this.font.func_211126_b(
-            I18n.func_135052_a("container.inventory", new Object[0]),
+            I18n.func_135052_a("container.inventory"),
             12.0F,
             102.0F,
             4210752

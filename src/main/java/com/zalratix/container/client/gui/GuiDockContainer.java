@@ -40,7 +40,7 @@ public class GuiDockContainer extends GenericContainerScreen<DockContainer> {
         // The inventory label sits at (12, 46), well above the bank's y of 134 because this panel
         // is shorter.
         this.font.func_211126_b(
-            I18n.func_135052_a("container.inventory", new Object[0]),
+            I18n.func_135052_a("container.inventory"),
             12.0F,
             46.0F,
             4210752

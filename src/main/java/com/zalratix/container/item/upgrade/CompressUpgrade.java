@@ -142,7 +142,7 @@ public class CompressUpgrade extends ItemUpgrade {
         RecipeManager recipeManager = ContainerMod.INSTANCE.server.func_199529_aN();
         recipeManager.func_215378_c().forEach(id -> {
             Optional<? extends IRecipe<?>> optional = recipeManager.func_215367_a(id);
-            if ((optional.isPresent())) {
+            if (optional.isPresent()) {
                 IRecipe<?> recipe = optional.get();
                 NonNullList<Ingredient> ingredients = recipe.func_192400_c();
                 // Only nine-slot recipes whose slots all accept the same items qualify. The first
