@@ -156,16 +156,14 @@ public final class BankInventory extends InventoryBase {
         itemstacks.forEach(map::add);
         int index = 0;
         for (Map.Entry<ResourceLocation, ItemStack> e : map.entrySet()) {
-            final ItemStack itemstack = e.getValue();
-            itemstacks.set(index++, itemstack.func_77946_l());
+            itemstacks.set(index++, e.getValue().func_77946_l());
         }
         for (int i = index; i < itemstacks.size(); ++i) {
             itemstacks.set(i, ItemStack.field_190927_a);
         }
         if (tile != null) {
             for (int i = 0; i < itemstacks.size(); ++i) {
-                ItemStack itemstack = itemstacks.get(i);
-                this.itemstacks.set(i, itemstack.func_77946_l());
+                this.itemstacks.set(i, itemstacks.get(i).func_77946_l());
             }
         }
         final BankContainer container = this.container.get();
@@ -208,8 +206,7 @@ public final class BankInventory extends InventoryBase {
 
     @Override
     public ItemStack func_70301_a(int index) {
-        final ItemStack itemstack = itemstacks.get(index);
-        return itemstack;
+        return itemstacks.get(index);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class QueueInventory extends ContainerInventory {
         // Slots overwrite the first 21 entries and grow a shorter list. Entries past 20 are kept,
         // and markDirty then removes the empty ones.
         for (int i = 0; i < 21; ++i) {
-            final ItemStack stack = items[i];
-            final CompoundNBT compound = stack.serializeNBT();
+            final CompoundNBT compound = items[i].serializeNBT();
             if (i < itemsTag.size()) {
                 itemsTag.set(i, compound);
             } else {

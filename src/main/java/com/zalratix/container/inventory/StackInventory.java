@@ -32,8 +32,7 @@ public class StackInventory extends ContainerInventory {
         // instead. For example, with 2 entries, slot 0 is written to index 1, slot 1 to index 0,
         // and slot 2 is prepended, so it sits at index 0 of 3.
         for (int i = 0; i < 21; ++i) {
-            final ItemStack stack = items[i];
-            final CompoundNBT compound = stack.serializeNBT();
+            final CompoundNBT compound = items[i].serializeNBT();
             final int tagCount = itemsTag.size();
             if (i < tagCount) {
                 itemsTag.set((tagCount - (i + 1)), compound);

@@ -57,8 +57,7 @@ public class UpgradeInventory extends InventoryBase {
 				upgrades[0] = new ItemStack(Items.CONTAINER_PICKUP_UPGRADE);
 				// 新方式でアップグレードを保存する
 				ListNBT upgradesTag = new ListNBT();
-				CompoundNBT nbt = upgrades[0].serializeNBT();
-				upgradesTag.add(nbt);
+				upgradesTag.add(upgrades[0].serializeNBT());
 				// The migrated upgrade is written under the new key right away, so later readers
 				// such as enumerateUpgrades see it.
 				compound.func_218657_a(KEY_UPGRADES, upgradesTag);

@@ -56,13 +56,11 @@ public class TileEntityBank extends LockableLootTileEntity {
     }
 
     public ItemStack getBank() {
-        CompoundNBT compound = this.getTileData().func_74775_l("bank");
-        return ItemStack.func_199557_a(compound);
+        return ItemStack.func_199557_a(this.getTileData().func_74775_l("bank"));
     }
 
     public void setBank(ItemStack bank) {
-        CompoundNBT compound = bank.serializeNBT();
-        this.getTileData().func_218657_a("bank", compound);
+        this.getTileData().func_218657_a("bank", bank.serializeNBT());
         this.synchronize(bank);
     }
 
@@ -90,16 +88,14 @@ public class TileEntityBank extends LockableLootTileEntity {
 
     @Override
     protected NonNullList<ItemStack> func_190576_q() {
-        ItemStack bank = this.getBank();
-        this.synchronize(bank);
+        this.synchronize(this.getBank());
         return this.itemstacks;
     }
 
     @Override
     protected void func_199721_a(NonNullList<ItemStack> itemstacks) {
         for (int i = 0; i < itemstacks.size(); ++i) {
-            ItemStack itemstack = itemstacks.get(i);
-            this.itemstacks.set(i, itemstack);
+            this.itemstacks.set(i, itemstacks.get(i));
         }
         for (int i = itemstacks.size(); i < this.itemstacks.size(); ++i) {
             this.itemstacks.set(i, ItemStack.field_190927_a);
@@ -148,8 +144,7 @@ public class TileEntityBank extends LockableLootTileEntity {
             }
         }
 
-        CompoundNBT compound = bank.serializeNBT();
-        this.getTileData().func_218657_a("bank", compound);
+        this.getTileData().func_218657_a("bank", bank.serializeNBT());
         super.func_70296_d();
     }
 }

@@ -122,8 +122,7 @@ public class TileEntityDock extends LockableLootTileEntity {
 
     @Override
     public void handleUpdateTag(CompoundNBT compound) {
-        ItemStack container = ItemStack.func_199557_a(compound.func_74775_l(KEY_CONTAINER));
-        this.setContainer(container);
+        this.setContainer(ItemStack.func_199557_a(compound.func_74775_l(KEY_CONTAINER)));
     }
 
     @Override
@@ -133,8 +132,7 @@ public class TileEntityDock extends LockableLootTileEntity {
         // A missing key means an empty dock. Unlike setContainer, this path leaves block state
         // untouched.
         if (compound.func_74764_b(KEY_CONTAINER)) {
-            CompoundNBT containerTag = compound.func_74775_l(KEY_CONTAINER);
-            this.container = ItemStack.func_199557_a(containerTag);
+            this.container = ItemStack.func_199557_a(compound.func_74775_l(KEY_CONTAINER));
         } else {
             this.container = ItemStack.field_190927_a;
         }
@@ -152,8 +150,7 @@ public class TileEntityDock extends LockableLootTileEntity {
             compound.func_82580_o(KEY_CONTAINER);
         }
         else {
-            CompoundNBT containerTag = this.container.serializeNBT();
-            compound.func_218657_a(KEY_CONTAINER, containerTag);
+            compound.func_218657_a(KEY_CONTAINER, this.container.serializeNBT());
         }
 
         return compound;
@@ -229,8 +226,7 @@ public class TileEntityDock extends LockableLootTileEntity {
         for (int i = 0; i < size; i++) {
             ItemStack stack = this.items.get(i);
             if (!stack.func_190926_b()) {
-                CompoundNBT itemTag = stack.serializeNBT();
-                itemsTag.add(itemTag);
+                itemsTag.add(stack.serializeNBT());
             }
         }
 

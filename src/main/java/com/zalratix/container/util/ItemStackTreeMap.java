@@ -27,8 +27,7 @@ public class ItemStackTreeMap<K> extends TreeMap<K, ItemStack>
         K key = keySelector.apply(itemstack);
         if (containsKey(key))
         {
-            ItemStack inner = get(key);
-            inner.func_190917_f(itemstack.func_190916_E());
+            get(key).func_190917_f(itemstack.func_190916_E());
         }
         else
         {

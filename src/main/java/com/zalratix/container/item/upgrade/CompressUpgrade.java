@@ -117,8 +117,7 @@ public class CompressUpgrade extends ItemUpgrade {
             if (stack.func_190926_b()) {
                 continue;
             }
-            CompoundNBT nbt = stack.serializeNBT();
-            compressed.add(nbt);
+            compressed.add(stack.serializeNBT());
         }
         return compressed;
     }
@@ -154,11 +153,9 @@ public class CompressUpgrade extends ItemUpgrade {
                         // Returning here skips only this recipe.
                         return;
                     }
-                    ItemStack ingredient = matching[0];
-                    RecipeKey key = new RecipeKey(ingredient);
-                    ItemStack output = recipe.func_77571_b();
+                    RecipeKey key = new RecipeKey(matching[0]);
                     // A later recipe with an equal key replaces the earlier one.
-                    map.put(key, output);
+                    map.put(key, recipe.func_77571_b());
                 }
             }
         });
