@@ -185,8 +185,8 @@ public class BankContainer extends Container {
     }
     player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
     // drop the held stack in pieces of at most the maximum stack size
-    for (int m = itemstack.func_77976_d(); m < itemstack.func_190916_E(); ) {
-      player.func_71019_a(itemstack.func_77979_a(m), false);
+    for (int maxSize = itemstack.func_77976_d(); maxSize < itemstack.func_190916_E(); ) {
+      player.func_71019_a(itemstack.func_77979_a(maxSize), false);
     }
     player.func_71019_a(itemstack, false);
   }
@@ -196,54 +196,54 @@ public class BankContainer extends Container {
     if (slotId == this.blocked || slotId < 0 || this.field_75151_b.size() <= slotId) {
       return ItemStack.field_190927_a;
     }
-    Slot slot1 = this.func_75139_a(slotId);
-    ItemStack itemstack1 = slot1.func_75211_c();
-    ItemStack itemstack2 = inv.func_70445_o();
-    if (itemstack2.func_190926_b()) {
-      int c = itemstack1.func_190916_E();
+    Slot slot = this.func_75139_a(slotId);
+    ItemStack slotStack = slot.func_75211_c();
+    ItemStack heldStack = inv.func_70445_o();
+    if (heldStack.func_190926_b()) {
+      int count = slotStack.func_190916_E();
       // dragType 0 takes the whole stack, otherwise half rounded down. For example, 7 items gives
       // 3 taken and 4 left.
-      int d = (dragType == 0) ? c : (c / 2);
-      ItemStack itemstack3 = itemstack1.func_77979_a(d);
-      inv.func_70437_b(itemstack3);
-    } else if (itemstack1.func_190926_b()) {
+      int amount = (dragType == 0) ? count : (count / 2);
+      ItemStack part = slotStack.func_77979_a(amount);
+      inv.func_70437_b(part);
+    } else if (slotStack.func_190926_b()) {
       // Bank slots use the slot's own limit, player slots the item's maximum stack size. A held
       // stack below the limit moves whole, otherwise exactly the limit is split off.
-      long c = (slotId < 54) ? slot1.func_75219_a() : itemstack2.func_77976_d();
-      if (itemstack2.func_190916_E() < c) {
-        slot1.func_75215_d(itemstack2);
+      int limit = (slotId < 54) ? slot.func_75219_a() : heldStack.func_77976_d();
+      if (heldStack.func_190916_E() < limit) {
+        slot.func_75215_d(heldStack);
         inv.func_70437_b(ItemStack.field_190927_a);
       } else {
-        ItemStack itemstack3 = itemstack2.func_77979_a((int) c);
-        slot1.func_75215_d(itemstack3);
-        inv.func_70437_b(itemstack2);
+        ItemStack part = heldStack.func_77979_a(limit);
+        slot.func_75215_d(part);
+        inv.func_70437_b(heldStack);
       }
-    } else if (func_195929_a(itemstack1, itemstack2)) {
-      long c = (slotId < 54) ? slot1.func_75219_a() : itemstack1.func_77976_d();
+    } else if (func_195929_a(slotStack, heldStack)) {
+      int limit = (slotId < 54) ? slot.func_75219_a() : slotStack.func_77976_d();
       // Summed as long so two large counts cannot overflow int.
-      if (((long) itemstack1.func_190916_E() + itemstack2.func_190916_E()) >= c) {
+      if (((long) slotStack.func_190916_E() + heldStack.func_190916_E()) >= limit) {
         // Tops the slot up to the limit. For example, limit 64, slot 50, held 30: 14 move, leaving
         // 64 in the slot and 16 held.
-        int d = (int) c - itemstack1.func_190916_E();
-        itemstack1.func_190917_f(d);
-        itemstack2.func_190918_g(d);
-        inv.func_70437_b(itemstack2);
-        return itemstack1;
+        int amount = limit - slotStack.func_190916_E();
+        slotStack.func_190917_f(amount);
+        heldStack.func_190918_g(amount);
+        inv.func_70437_b(heldStack);
+        return slotStack;
       } else {
-        itemstack1.func_190917_f(itemstack2.func_190916_E());
+        slotStack.func_190917_f(heldStack.func_190916_E());
         inv.func_70437_b(ItemStack.field_190927_a);
       }
     } else {
       // For different items, the held and slot stacks swap only if the held count is under the
       // limit; otherwise nothing changes.
-      ItemStack copy = itemstack1.func_77946_l();
-      long c = (slotId < 54) ? slot1.func_75219_a() : itemstack2.func_77976_d();
-      if (itemstack2.func_190916_E() < c) {
-        slot1.func_75215_d(itemstack2);
+      ItemStack copy = slotStack.func_77946_l();
+      int limit = (slotId < 54) ? slot.func_75219_a() : heldStack.func_77976_d();
+      if (heldStack.func_190916_E() < limit) {
+        slot.func_75215_d(heldStack);
         inv.func_70437_b(copy);
       }
     }
-    slot1.func_75218_e();
+    slot.func_75218_e();
     return ItemStack.field_190927_a;
   }
 
@@ -252,9 +252,9 @@ public class BankContainer extends Container {
     if (slotId == this.blocked || !inv.func_70445_o().func_190926_b() || slotId < 0 || slotId >= 90) {
       return ItemStack.field_190927_a;
     }
-    Slot slot1 = this.func_75139_a(slotId);
-    ItemStack itemstack1 = slot1.func_75211_c();
-    if (itemstack1.func_190926_b()) {
+    Slot slot = this.func_75139_a(slotId);
+    ItemStack moving = slot.func_75211_c();
+    if (moving.func_190926_b()) {
       return ItemStack.field_190927_a;
     }
 
@@ -263,49 +263,49 @@ public class BankContainer extends Container {
       // First tops up matching bank stacks to their slot limit while collecting empty bank slots.
       // The loop ends once the moving stack is fully absorbed.
       for (int i = 0; i < 54; ++i) {
-        Slot slot2 = this.func_75139_a(i);
-        ItemStack itemstack2 = slot2.func_75211_c();
-        if (itemstack2.func_190926_b()) {
-          emptySlots.add(slot2);
-        } else if (func_195929_a(itemstack1, itemstack2)) {
-          long c = slot2.func_75219_a();
-          if (((long) itemstack1.func_190916_E() + itemstack2.func_190916_E()) >= c) {
-            int d = (int) c - itemstack2.func_190916_E();
-            itemstack1.func_190918_g(d);
-            itemstack2.func_190917_f(d);
-            slot2.func_75218_e();
+        Slot bankSlot = this.func_75139_a(i);
+        ItemStack bankStack = bankSlot.func_75211_c();
+        if (bankStack.func_190926_b()) {
+          emptySlots.add(bankSlot);
+        } else if (func_195929_a(moving, bankStack)) {
+          int limit = bankSlot.func_75219_a();
+          if (((long) moving.func_190916_E() + bankStack.func_190916_E()) >= limit) {
+            int amount = limit - bankStack.func_190916_E();
+            moving.func_190918_g(amount);
+            bankStack.func_190917_f(amount);
+            bankSlot.func_75218_e();
           } else {
-            itemstack2.func_190917_f(itemstack1.func_190916_E());
-            itemstack1.func_190920_e(0);
-            slot2.func_75218_e();
+            bankStack.func_190917_f(moving.func_190916_E());
+            moving.func_190920_e(0);
+            bankSlot.func_75218_e();
             break;
           }
         }
       }
       // Whatever remains goes, in one piece, into the first empty bank slot.
-      for (Slot slot2 : emptySlots) {
-        if (itemstack1.func_190926_b()) {
+      for (Slot bankSlot : emptySlots) {
+        if (moving.func_190926_b()) {
           break;
         }
-        slot2.func_75215_d(itemstack1.func_77946_l());
-        itemstack1.func_190920_e(0);
-        slot2.func_75218_e();
+        bankSlot.func_75215_d(moving.func_77946_l());
+        moving.func_190920_e(0);
+        bankSlot.func_75218_e();
       }
     } else {  // from the bank
       // Moves at most one maximum-size stack per click to player slots 54–89. What the move leaves
       // of a split-off part is added back.
-      int c = itemstack1.func_77976_d();
-      if (itemstack1.func_190916_E() < c) {
-        if (this.func_75135_a(itemstack1, 54, 90, false) && itemstack1.func_190926_b()) {
+      int maxSize = moving.func_77976_d();
+      if (moving.func_190916_E() < maxSize) {
+        if (this.func_75135_a(moving, 54, 90, false) && moving.func_190926_b()) {
           this.func_75139_a(slotId).func_75215_d(ItemStack.field_190927_a);
         }
       } else {
-        ItemStack itemstack2 = itemstack1.func_77979_a(c);
-        this.func_75135_a(itemstack2, 54, 90, false);
-        itemstack1.func_190917_f(itemstack2.func_190916_E());
+        ItemStack part = moving.func_77979_a(maxSize);
+        this.func_75135_a(part, 54, 90, false);
+        moving.func_190917_f(part.func_190916_E());
       }
     }
-    slot1.func_75218_e();
+    slot.func_75218_e();
     return ItemStack.field_190927_a;
   }
 

@@ -39,8 +39,8 @@ public abstract class ContainerInventory extends InventoryBase {
     private ListNBT compressIfNecessary(ListNBT itemsTag) {
         final Item itemClass = container.func_77973_b();
         if (itemClass instanceof  ItemContainer) {
-            final ItemContainer container = (ItemContainer) itemClass;
-            final CompressUpgrade upgrade = container.enumerateUpgrades(this.container,
+            final ItemContainer containerClass = (ItemContainer) itemClass;
+            final CompressUpgrade upgrade = containerClass.enumerateUpgrades(this.container,
                 (u) -> (u.getUpgrade() == EnumUpgrade.COMPRESS) ? (CompressUpgrade) u : null);
             if (upgrade != null) {
                 upgrade.compress(this.container);
